@@ -1,0 +1,21 @@
+package com.brimetia.mms;
+
+import android.app.Application;
+
+import com.brimetia.mms.ui.ios.My;
+
+public class MmsApp extends Application {
+    // The install channel sent along with store links.
+    private static final String SOURCE_ID = "mms_setting";
+
+    public static String getSourceId() {
+        return SOURCE_ID;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // My rewrites its nested R fields by name, so it runs before any of them is read.
+        new My(this);
+    }
+}
