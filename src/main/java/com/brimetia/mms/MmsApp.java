@@ -3,6 +3,7 @@ package com.brimetia.mms;
 import android.app.Application;
 
 import com.brimetia.mms.ui.ios.My;
+import com.common.dualsim.utils.DualSimOperationManager;
 
 public class MmsApp extends Application {
     // The install channel sent along with store links.
@@ -17,5 +18,6 @@ public class MmsApp extends Application {
         super.onCreate();
         // My rewrites its nested R fields by name, so it runs before any of them is read.
         new My(this);
+        DualSimOperationManager.setContext(this);
     }
 }
