@@ -3,6 +3,7 @@ package com.brimetia.mms;
 import android.app.Application;
 
 import com.brimetia.mms.ui.ios.My;
+import com.common.bubble.module.data.DefaultBubble;
 import com.common.dualsim.utils.DualSimOperationManager;
 
 public class MmsApp extends Application {
@@ -19,5 +20,6 @@ public class MmsApp extends Application {
         // My rewrites its nested R fields by name, so it runs before any of them is read.
         new My(this);
         DualSimOperationManager.setContext(this);
+        DefaultBubble.setmContext(this);
     }
 }
