@@ -5,6 +5,7 @@ import android.app.Application;
 import com.brimetia.mms.ui.ios.My;
 import com.common.bubble.module.data.DefaultBubble;
 import com.common.dualsim.utils.DualSimOperationManager;
+import com.elbelix.common.thememodule.network.NoInstallThemeApkUtils;
 
 public class MmsApp extends Application {
     // The install channel sent along with store links.
@@ -21,5 +22,7 @@ public class MmsApp extends Application {
         new My(this);
         DualSimOperationManager.setContext(this);
         DefaultBubble.setmContext(this);
+        NoInstallThemeApkUtils.get().initContext(this);
+        NoInstallThemeApkUtils.get().initNoInstallApkThemeFile();
     }
 }
