@@ -92,9 +92,6 @@ public class StickerOnlineGridView extends GridView implements RemoteInteractor.
         if (mOnlineEmojiUrl.equals(requestUrl)) {
             onGetEmojiResponse(output, true, requestUrl);
             finishLoadData();
-            if (mPagerData.mCurrentPage > 1 && (output == null || getResponseNum(output) <= 0)) {
-                mPagerData.mCurrentPage--;
-            }
             Log.e("ONLINE_STICKER", "cache page:" + mPagerData.mCurrentPage);
         }
     }
