@@ -40,9 +40,6 @@ public class AdView extends TextView {
     public void resume() {
     }
 
-    public void pause() {
-    }
-
     public void destroy() {
         mAdListener = null;
     }

@@ -19,25 +19,33 @@ public class PhoneUtils {
     }
 
     public static PhoneUtils getDefaultPhoneUtils(Context context) {
-        return new PhoneUtils(context, SubscriptionManager.getDefaultSmsSubscriptionId());
+        PhoneUtils phoneUtils = new PhoneUtils(context, DualSimOperationManager.DEFAULT_SIM_CARD_SUB_ID);
+        phoneUtils.mSubId = phoneUtils.getDefaultSmsSubscriptionId();
+        return phoneUtils;
     }
 
     public static PhoneUtils getPhoneUtils(Context context, int subId) {
         return new PhoneUtils(context, subId);
     }
 
+    // Subscriptions came with Android 5.1 (API 22); below it there is one card and no id.
     public int getDefaultSmsSubscriptionId() {
+        if (Build.VERSION.SDK_INT < 22) {
+            return DualSimOperationManager.DEFAULT_SIM_CARD_SUB_ID;
+        }
+        if (Build.VERSION.SDK_INT < 24) {
+            return SmsManager.getDefaultSmsSubscriptionId();
+        }
         return SubscriptionManager.getDefaultSmsSubscriptionId();
     }
 
     public SmsManager getSmsManager() {
-        if (SubscriptionManager.isValidSubscriptionId(mSubId)) {
+        if (Build.VERSION.SDK_INT >= 22 && mSubId >= 0) {
             return SmsManager.getSmsManagerForSubscriptionId(mSubId);
         }
         return SmsManager.getDefault();
     }
 
-    // Subscriptions came with Android 5.1 (API 22); below it there is no manager.
     public SubscriptionManager toLMr1() {
         if (Build.VERSION.SDK_INT < 22) {
             return null;
