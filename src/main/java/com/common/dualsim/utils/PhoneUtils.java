@@ -19,17 +19,19 @@ public class PhoneUtils {
     }
 
     public static PhoneUtils getDefaultPhoneUtils(Context context) {
-        PhoneUtils phoneUtils = new PhoneUtils(context, DualSimOperationManager.DEFAULT_SIM_CARD_SUB_ID);
-        phoneUtils.mSubId = phoneUtils.getDefaultSmsSubscriptionId();
-        return phoneUtils;
+        return new PhoneUtils(context, defaultSmsSubscriptionId());
     }
 
     public static PhoneUtils getPhoneUtils(Context context, int subId) {
         return new PhoneUtils(context, subId);
     }
 
-    // Subscriptions came with Android 5.1 (API 22); below it there is one card and no id.
     public int getDefaultSmsSubscriptionId() {
+        return defaultSmsSubscriptionId();
+    }
+
+    // Subscriptions came with Android 5.1 (API 22); below it there is one card and no id.
+    private static int defaultSmsSubscriptionId() {
         if (Build.VERSION.SDK_INT < 22) {
             return DualSimOperationManager.DEFAULT_SIM_CARD_SUB_ID;
         }
