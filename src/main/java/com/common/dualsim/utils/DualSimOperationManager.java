@@ -36,7 +36,7 @@ public class DualSimOperationManager
   public static final String[] DUAL_SIM_PROJECTION = { "transport_type", "_id", "thread_id", "address", "body", "date", "read", "type", "status", "locked", "error_code", "sub", "sub_cs", "date", "read", "m_type", "msg_box", "d_rpt", "rr", "err_type", "locked", "sub_id" };
   public static final String[] DUAL_SIM_SEND_PROJECTION = { "_id", "thread_id", "address", "body", "status", "sub_id" };
   public static final String[] DUAL_SIM_SMS_STATUS_PROJECTION = { "thread_id", "date", "address", "subject", "body", "sub_id" };
-  private static DualSimOperationManager mManager;
+  private static volatile DualSimOperationManager mManager;
   private static Context mContext;
   private int mCurrentSubId = 0;
   private SmsManager mSmsManager;
@@ -54,7 +54,9 @@ public class DualSimOperationManager
   public static DualSimOperationManager getInstance() {
     if (mManager == null) {
       synchronized (DualSimOperationManager.class) {
-        mManager = new DualSimOperationManager();
+        if (mManager == null) {
+          mManager = new DualSimOperationManager();
+        }
       }
     }
     return mManager;

@@ -52,6 +52,7 @@ public class StickerPosterListView extends ListView {
 
     public void setPosterPagerData(StickerPagerData data) {
         mPagerData = data;
+        mAdapter.notifyDataSetChanged();
     }
 
 

@@ -235,6 +235,7 @@ public class StickerOnlineGridViewTest {
             }
         });
         activity.setContentView(list);
+        shadowOf(list).populateItems();
         list.setPosterPagerData(data);
         shadowOf(list).populateItems();
         assertEquals(2, list.getChildCount());

@@ -106,7 +106,10 @@ public class CustomBubbleListViewAdapter extends BaseAdapter {
                     // written back into the shared info object.
                     info.mPackageName = TextUtils.isEmpty(info.mPackageName) ? mContext.getPackageName() : info.mPackageName;
                     // Any resource failure, such as a missing package or an unknown drawable, is
-                    // swallowed. The used tag and download guide below still update for the row.
+                    // swallowed and leaves the image empty, not a recycled row's. The used tag and
+                    // download guide below still update for the row.
+                    holder.mBubblePreview.setImageDrawable(null);
+                    holder.mBubbleShape.setImageDrawable(null);
                     try {
                         if (position == 0 && mShowDefaultText) {
                             holder.mDefaultText.setVisibility(View.VISIBLE);
@@ -129,7 +132,7 @@ public class CustomBubbleListViewAdapter extends BaseAdapter {
                             }
                         } else {
                             // getIdentifier returns 0 when the name is not found. getDrawable(0)
-                            // then throws, and the catch skips the shape update.
+                            // then throws, and the shape stays empty.
                             int id = mRes.getIdentifier(info.getId(), "drawable", info.mPackageName);
                             holder.mBubbleShape
                                     .setImageDrawable(mRes.getDrawable(id));

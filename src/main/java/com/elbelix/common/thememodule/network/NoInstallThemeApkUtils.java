@@ -35,7 +35,7 @@ public class NoInstallThemeApkUtils {
 
     private static final String KEYBOARD_THEME_APK_FILE_SUFFIX  = ".th";
     private static final String SMS_THEME_APK_FILE_SUFFIX  = ".sth";
-    private static final String NO_INSTALL_THEME_PREFIX = "http://themes.example/innerapk/";
+    private static final String NO_INSTALL_THEME_PREFIX = "https://themes.example/innerapk/";
     private static final float KEYBOARD_THEME_PREVIEW_RATIO = 1.302f;
     private static final float SMS_THEME_PREVIEW_RATIO = 0.7f;
     private static final String FONT_TTF = "font.ttf" ;

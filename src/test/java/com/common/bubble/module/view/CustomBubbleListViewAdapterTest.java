@@ -75,5 +75,12 @@ public class CustomBubbleListViewAdapterTest {
         View missing = list.getChildAt(3);
         assertNull(((ImageView) missing.findViewById(R.id.bubble_shape)).getDrawable());
         assertEquals(View.GONE, missing.findViewById(R.id.bubble_guide_download).getVisibility());
+
+        CustomBubbleShapeInfo gone = info("conv_out_bubble_shape", false, false);
+        gone.mPackageName = "com.no.such.bubbles";
+        data.set(1, gone);
+        View recycled = adapter.getView(1, second, list);
+        assertNull(((ImageView) recycled.findViewById(R.id.bubble_preview)).getDrawable());
+        assertNull(((ImageView) recycled.findViewById(R.id.bubble_shape)).getDrawable());
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 public class RemoteUrlFactory {
     // The server's address is a setting, so a run can point it at another machine.
-    private static String sServerUrl = "http://themes.example/";
+    private static String sServerUrl = "https://themes.example/";
 
     public static void setServerUrl(String serverUrl) {
         sServerUrl = serverUrl;
