@@ -1,5 +1,6 @@
 package com.elbelix.common.thememodule.network;
 
+import static com.analytics.module.AnalyticLog.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -92,15 +92,6 @@ public class NoInstallThemeApkUtilsTest {
         utils.checkThemeType(pkg);
         utils.showDownloadConfirmDialog(activity, pkg, server.url("/themes/").toString(), server.url("/preview/blue.png").toString(), "Download Blue?");
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnalyticWrapper")) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
