@@ -13,17 +13,17 @@ import com.brimetia.mms.MmsApp;
 import com.lantavel.common.utilsmodule.SuggestInfoUtils;
 
 public class RingtoneUtils {
-	public static void doRingtone(final Activity swa) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(swa);
+	public static void doRingtone(final Activity activity) {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		
 		String pkg = "com.message.bubble.custom";
 		
 		// If the package is missing, the install page is opened and the install message is queued.
-		if(!SuggestInfoUtils.isApkInstalled(swa, pkg)){				
-			SuggestInfoUtils.goToInstallApk(swa, pkg, swa.getPackageName(), MmsApp.getSourceId());
-			showInstallOrUpgradeAppMessage(swa, false);			
+		if(!SuggestInfoUtils.isApkInstalled(activity, pkg)){				
+			SuggestInfoUtils.goToInstallApk(activity, pkg, activity.getPackageName(), MmsApp.getSourceId());
+			showInstallOrUpgradeAppMessage(activity, false);			
 			return;
-		}else if(getVersionCode(swa, pkg) > 9){			
+		}else if(getVersionCode(activity, pkg) > 9){			
 			
 			Intent intent = new Intent();
 			intent.setClassName(pkg, "com.message.bubble.custom.CustomSettingsActivity");
@@ -36,14 +36,14 @@ public class RingtoneUtils {
 			
 			// Any launch failure is printed and ignored, so the user stays on the current screen.
 			try{
-				swa.startActivityForResult(intent, 1);
+				activity.startActivityForResult(intent, 1);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
 			
 		}else{
-			SuggestInfoUtils.goToInstallApk(swa, pkg, swa.getPackageName(), MmsApp.getSourceId());
-			showInstallOrUpgradeAppMessage(swa, true);
+			SuggestInfoUtils.goToInstallApk(activity, pkg, activity.getPackageName(), MmsApp.getSourceId());
+			showInstallOrUpgradeAppMessage(activity, true);
 		}
 	}
 	

@@ -20,7 +20,7 @@ public final class My {
      */
     public My(Context context)
     {
-		long identity = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
         // The flag is static, so the lookup runs once per process no matter how many instances are
         // created. Later constructions only log and set the flag again.
         if (!mLoadingStatus) {
@@ -40,7 +40,7 @@ public final class My {
 
 		// This logs at error level on every construction, including ones that skip loading and
 		// report close to zero milliseconds.
-		Log.e("LOADING", "load id time:" + (System.currentTimeMillis() - identity));
+		Log.e("LOADING", "load id time:" + (System.currentTimeMillis() - startTime));
 
 		// The flag is set after loading, not before. It is set even when some init call hit an
 		// exception, because init swallows it, so a partial load is never retried.

@@ -2,7 +2,6 @@ package com.brimetia.mms.ui.iosactivity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.brimetia.mms.ui.ios.My;
 import com.brimetia.mms.ui.ios.SettingsController;
@@ -18,7 +17,7 @@ public abstract class IosCommonSettingActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(My.R.layout.ios_abs_setting_activity);
-        mController = new SettingsController(this, (ViewGroup) findViewById(My.R.id.linearContainer));
+        mController = new SettingsController(this, findViewById(My.R.id.linearContainer));
         setupViews();
     }
 

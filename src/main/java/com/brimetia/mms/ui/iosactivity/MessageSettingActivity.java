@@ -33,14 +33,14 @@ public class MessageSettingActivity extends IosCommonSettingActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+		RelativeLayout relativeLayout = findViewById(R.id.mainLayout);
 		if(null != relativeLayout){
 			loadAdViewFirst(this, relativeLayout);
 		}
 	}
 	
 		
-	private void initView1() {
+	private void initTopView() {
 		
 		SettingsController controller = getController();
 		// The buy-pro item is shown only when the remove-ads item exists and no purchase is
@@ -57,15 +57,15 @@ public class MessageSettingActivity extends IosCommonSettingActivity {
 		addSettingItem(controller, HelperPeople.getLocalResourceId(this, "array", "iphone_emoji"), null);
 	}	
 	
-	private void initView2() {
-		SettingsController setcontroller = getController();		
-		addSettingItem(setcontroller, HelperPeople.getLocalResourceId(this, "array", "base_send_receive"),
+	private void initBaseView() {
+		SettingsController controller = getController();		
+		addSettingItem(controller, HelperPeople.getLocalResourceId(this, "array", "base_send_receive"),
 				HelperPeople.getLocalResourceString(this, "string", "pref_send_receive_notification_desc")
 				);
-		addSettingItem(setcontroller, HelperPeople.getLocalResourceId(this, "array", "base_message_setting"),
+		addSettingItem(controller, HelperPeople.getLocalResourceId(this, "array", "base_message_setting"),
 				HelperPeople.getLocalResourceString(this, "string", "pref_mms_sms_message_desc")
 				);
-		addSettingItem(setcontroller, HelperPeople.getLocalResourceId(this, "array", "base_extra_setting"),
+		addSettingItem(controller, HelperPeople.getLocalResourceId(this, "array", "base_extra_setting"),
 				HelperPeople.getLocalResourceString(this, "string", "pref_extra_template_timestamp_desc")
 				);
 	}
@@ -91,7 +91,7 @@ public class MessageSettingActivity extends IosCommonSettingActivity {
 								// onDestroy skip it afterwards.
 								if(v){
 									AppUtils.saveStatus(MessageSettingActivity.this, v);
-									RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+									RelativeLayout relativeLayout = findViewById(R.id.mainLayout);
 									if(null != relativeLayout){
 										relativeLayout.setVisibility(View.GONE);
 										relativeLayout.removeAllViews();
@@ -121,17 +121,17 @@ public class MessageSettingActivity extends IosCommonSettingActivity {
 			}
 			
 		}	
-		// initView1 runs about 200 ms after setup and initView2 about 1200 ms after, so the
+		// initTopView runs about 200 ms after setup and initBaseView about 1200 ms after, so the
 		// purchase or bubble-style item and the emoji item are always added before the
 		// send/receive, message and extra groups. Changing the delays changes the item order.
 		new Handler().postDelayed(new Runnable(){			
 			public void run() {
-				initView1();;
+				initTopView();
 			}			
 		}, 200);
 		new Handler().postDelayed(new Runnable(){			
 			public void run() {
-				initView2();
+				initBaseView();
 			}			
 		}, 1200);
 		
@@ -162,7 +162,7 @@ public class MessageSettingActivity extends IosCommonSettingActivity {
 			InappBuy.getInstance(this).dispose();
 		
 		if(null != mAdViewFirst){
-			RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+			RelativeLayout relativeLayout = findViewById(R.id.mainLayout);
 			mAdViewFirst.destroy();
 			if(null != relativeLayout)
 				relativeLayout.removeAllViews();						
@@ -173,7 +173,7 @@ public class MessageSettingActivity extends IosCommonSettingActivity {
 	private void loadAdViewFirst(Context context, View parent) {
 		String allow = AnalyticWrapper.getOnlineKeyValue(context, "publish-allow-setting");
 		
-		RelativeLayout relativeLayout = (RelativeLayout) parent.findViewById(R.id.mainLayout);
+		RelativeLayout relativeLayout = parent.findViewById(R.id.mainLayout);
 		String value = "";
 		// Only the online value "false" (any case) hides the ad container. Every other value goes
 		// on to the purchase check.
@@ -186,7 +186,7 @@ public class MessageSettingActivity extends IosCommonSettingActivity {
 				// An AdView can have only one parent, so a reused banner is detached from its old
 				// container before it is added again. Without this, addView throws.
 				if(null != mAdViewFirst){
-					if ((mAdViewFirst.getParent() != null)) { 
+					if (mAdViewFirst.getParent() != null) { 
 						((ViewGroup)mAdViewFirst.getParent()).removeAllViews(); 
 					}
 					
