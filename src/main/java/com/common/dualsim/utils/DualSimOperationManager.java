@@ -6,10 +6,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.SmsMessage;
 import android.telephony.SubscriptionInfo;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -65,10 +67,10 @@ public class DualSimOperationManager
   public DualSimOperationManager() {
     // The stored choice is reused. If none is stored, the default SMS subscription is taken and
     // persisted, so later instances start from the same value.
-    this.mCurrentSubId = PreferenceManager.getDefaultSharedPreferences(mContext).getInt("record_selected_sim_subid", -10);
-    if (this.mCurrentSubId == -10) {
+    this.mCurrentSubId = PreferenceManager.getDefaultSharedPreferences(mContext).getInt(RECORD_SELECTED_SIM_SUBID, DEFAULT_SIM_CARD_SUB_ID);
+    if (this.mCurrentSubId == DEFAULT_SIM_CARD_SUB_ID) {
       this.mCurrentSubId = PhoneUtils.getDefaultPhoneUtils(mContext).getDefaultSmsSubscriptionId();
-      PreferenceManager.getDefaultSharedPreferences(mContext).edit().putInt("record_selected_sim_subid", this.mCurrentSubId).commit();
+      PreferenceManager.getDefaultSharedPreferences(mContext).edit().putInt(RECORD_SELECTED_SIM_SUBID, this.mCurrentSubId).commit();
     }
   }
 
@@ -76,7 +78,7 @@ public class DualSimOperationManager
     // The manager is cached on first use. A later setCurrentSubId does not rebuild it, so
     // setSmsManager must be used to switch.
     if (this.mSmsManager == null)
-      if (this.mCurrentSubId != -10)
+      if (this.mCurrentSubId != DEFAULT_SIM_CARD_SUB_ID)
         this.mSmsManager = PhoneUtils.getPhoneUtils(mContext, this.mCurrentSubId).getSmsManager();
       else
         this.mSmsManager = SmsManager.getDefault();
@@ -108,17 +110,17 @@ public class DualSimOperationManager
   public void setCardMessage(int sub_id) {
 
     PhoneUtils phoneUtils = PhoneUtils.getDefaultPhoneUtils(mContext);
-    // -10 selects the currently chosen subscription.
-    if (-10 == sub_id) {
+    // DEFAULT_SIM_CARD_SUB_ID selects the currently chosen subscription.
+    if (DEFAULT_SIM_CARD_SUB_ID == sub_id) {
       sub_id = this.mCurrentSubId;
     }
     if (phoneUtils.toLMr1() != null) {
-      List list = phoneUtils.toLMr1().getActiveSubscriptionInfoList();
+      List<SubscriptionInfo> list = phoneUtils.toLMr1().getActiveSubscriptionInfoList();
       if ((list != null) && (list.size() > 0))
         for (int i = 0; i < list.size(); i++)
-          if (((SubscriptionInfo)list.get(i)).getSubscriptionId() == sub_id)
+          if (list.get(i).getSubscriptionId() == sub_id)
           {
-            String str = ((SubscriptionInfo)list.get(i)).getDisplayName().toString();
+            String str = list.get(i).getDisplayName().toString();
             if (TextUtils.isEmpty(str))
               continue;
             // Names without a 1 or 2 get a 1-based list position appended. For example, "SIM" at
@@ -134,12 +136,12 @@ public class DualSimOperationManager
   public boolean isDualSimSendMessage()
   {
     // Subscription APIs require API 22. Dual-SIM sending also needs a concrete subscription, not
-    // -10.
-    return (Build.VERSION.SDK_INT >= 22) && (PhoneUtils.getDefaultPhoneUtils(mContext).isDualSimCard()) && (this.mCurrentSubId != -10);
+    // DEFAULT_SIM_CARD_SUB_ID.
+    return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) && (PhoneUtils.getDefaultPhoneUtils(mContext).isDualSimCard()) && (this.mCurrentSubId != DEFAULT_SIM_CARD_SUB_ID);
   }
 
   public boolean isDualSimUser() {
-    return (Build.VERSION.SDK_INT >= 22) && (PhoneUtils.getDefaultPhoneUtils(mContext).isDualSimCard());
+    return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) && (PhoneUtils.getDefaultPhoneUtils(mContext).isDualSimCard());
   }
 
   public SpannableStringBuilder getAddSpannedCardMessage(String cardMessage, boolean isIncoming, int color)
@@ -150,11 +152,11 @@ public class DualSimOperationManager
       // start on a new line.
       String subStr = isIncoming ? "\nvia " + cardMessage : "\n" + cardMessage;
       SpannableStringBuilder ssb = new SpannableStringBuilder(subStr);
-      // 10 dip text. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
-      // inherit the span.
-      ssb.setSpan(new AbsoluteSizeSpan(10, true), 0, ssb.length(), 33);
+      // 10 dip text. The spans are exclusive at both ends, so text typed at either edge does not
+      // inherit them.
+      ssb.setSpan(new AbsoluteSizeSpan(10, true), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       color = ColorUtils.blendColorByShadow(color, 255, 160);
-      ssb.setSpan(new ForegroundColorSpan(color), 0, ssb.length(), 33);
+      ssb.setSpan(new ForegroundColorSpan(color), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       spannableCardMesg = ssb;
     }
     // An empty label yields an empty builder, so appending it changes nothing.
@@ -173,9 +175,9 @@ public class DualSimOperationManager
     values.put("subject", subject);
     values.put("body", body);
     if (deliveryReport) {
-      // Status 32 is written only when a delivery report is requested. Otherwise the column is
-      // left to the provider.
-      values.put("status", Integer.valueOf(32));
+      // The pending status is written only when a delivery report is requested. Otherwise the
+      // column is left to the provider.
+      values.put("status", Integer.valueOf(Telephony.Sms.STATUS_PENDING));
     }
     // -1 means no thread is known, and thread_id is then omitted from the insert.
     if (threadId != -1L) {
@@ -186,11 +188,12 @@ public class DualSimOperationManager
   }
 
   /**
-   * The subscription id is read by reflection. Any of the caught reflection failures yields -10.
+   * The subscription id is read by reflection. Any of the caught reflection failures yields
+   * DEFAULT_SIM_CARD_SUB_ID.
    */
   public static int getSubId(SmsMessage sms)
   {
-    int subId = -10;
+    int subId = DEFAULT_SIM_CARD_SUB_ID;
     Method method = null;
     try {
       method = SmsMessage.class.getMethod("getSubId");
@@ -198,15 +201,15 @@ public class DualSimOperationManager
     }
     catch (NoSuchMethodException e) {
       e.printStackTrace();
-      subId = -10;
+      subId = DEFAULT_SIM_CARD_SUB_ID;
     }
     catch (InvocationTargetException e) {
       e.printStackTrace();
-      subId = -10;
+      subId = DEFAULT_SIM_CARD_SUB_ID;
     }
     catch (IllegalAccessException e) {
       e.printStackTrace();
-      subId = -10;
+      subId = DEFAULT_SIM_CARD_SUB_ID;
     }
     return subId;
   }
@@ -225,11 +228,11 @@ public class DualSimOperationManager
       SpannableStringBuilder ssb = new SpannableStringBuilder(text);
       // The hint suffix is three fifths of the editor size, using integer division. For example,
       // 20 gives 12 dip.
-      ssb.setSpan(new AbsoluteSizeSpan(textEditorSize * 3 / 5, true), 0, ssb.length(), 33);
+      ssb.setSpan(new AbsoluteSizeSpan(textEditorSize * 3 / 5, true), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       hintText = new SpannableStringBuilder(defaultHintText).append(ssb);
       textEditor.setHint(hintText);
       // Every non-empty label shown is persisted under record_selected_sim.
-      PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString("record_selected_sim", cardMessage).commit();
+      PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString(RECORD_SELECTED_SIM, cardMessage).commit();
     }
   }
 

@@ -32,24 +32,24 @@ public class PhoneUtils {
 
     // Subscriptions came with Android 5.1 (API 22); below it there is one card and no id.
     private static int defaultSmsSubscriptionId() {
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return DualSimOperationManager.DEFAULT_SIM_CARD_SUB_ID;
         }
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return SmsManager.getDefaultSmsSubscriptionId();
         }
         return SubscriptionManager.getDefaultSmsSubscriptionId();
     }
 
     public SmsManager getSmsManager() {
-        if (Build.VERSION.SDK_INT >= 22 && mSubId >= 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && mSubId >= 0) {
             return SmsManager.getSmsManagerForSubscriptionId(mSubId);
         }
         return SmsManager.getDefault();
     }
 
     public SubscriptionManager toLMr1() {
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return null;
         }
         return SubscriptionManager.from(mContext);

@@ -61,7 +61,7 @@ public class ShowDualSimSelectedView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mListView = (ListView) findViewById(R.id.dual_sim_list);
+        mListView = findViewById(R.id.dual_sim_list);
         // The subscription list is loaded only when both checks pass; otherwise mSimMessageList
         // stays null, no adapter is set, and every name and number getter returns "".
         if (mPhoneUtils.isDualSimCard()
@@ -120,9 +120,7 @@ public class ShowDualSimSelectedView extends LinearLayout {
             if (!TextUtils.isEmpty(display_name)
                     && !display_name.contains("1")
                     && !display_name.contains("2")) {
-                int position_two = position + 1;
-
-                display_name = display_name + position_two;
+                display_name = display_name + (position + 1);
             }
         }
         return display_name;
@@ -186,10 +184,9 @@ public class ShowDualSimSelectedView extends LinearLayout {
                     if (!TextUtils.isEmpty(display_name)
                             && !display_name.contains("1")
                             && !display_name.contains("2")) {
-                        int position_two = i + 1;
                         display_name = mSimMessageList.get(i).getDisplayName()
                                 .toString()
-                                + position_two;
+                                + (i + 1);
                     }
                 }
             }
@@ -217,33 +214,32 @@ public class ShowDualSimSelectedView extends LinearLayout {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder mHolder = null;
+            ViewHolder holder = null;
             // Inflates a new row only when there is none to reuse, and keeps its holder in the tag
             // so recycled rows skip findViewById.
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(
                         R.layout.dual_sim_item, parent, false);
-                mHolder = new ViewHolder();
-                mHolder.setView(convertView);
-                convertView.setTag(mHolder);
+                holder = new ViewHolder();
+                holder.setView(convertView);
+                convertView.setTag(holder);
             } else {
-                mHolder = (ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
             // The icon shows the 1-based slot, so position 0 is labelled "1".
-            int card_icon_number = position + 1;
-            mHolder.card_icon.setText(card_icon_number + "");
-            mHolder.card_diisplayname.setText(getCardDisplayName(position));
-            mHolder.card_phone_number.setText(getCardPhoneNumber(position));
+            holder.card_icon.setText(String.valueOf(position + 1));
+            holder.card_display_name.setText(getCardDisplayName(position));
+            holder.card_phone_number.setText(getCardPhoneNumber(position));
 
             // Both branches are needed because rows are recycled: a view hidden for an empty
             // number must be shown again when reused for a card that has one.
-            if(TextUtils.isEmpty(mHolder.card_phone_number.getText()))
+            if(TextUtils.isEmpty(holder.card_phone_number.getText()))
             {
-                mHolder.card_phone_number.setVisibility(GONE);
+                holder.card_phone_number.setVisibility(GONE);
             }
             else
             {
-                mHolder.card_phone_number.setVisibility(VISIBLE);
+                holder.card_phone_number.setVisibility(VISIBLE);
             }
 
             return convertView;
@@ -252,14 +248,14 @@ public class ShowDualSimSelectedView extends LinearLayout {
         class ViewHolder {
             TextView card_icon;
 
-            TextView card_diisplayname;
+            TextView card_display_name;
 
             TextView card_phone_number;
 
             void setView(View convertView) {
-                card_icon = (TextView) convertView.findViewById(R.id.dual_sim_icon);
-                card_diisplayname = (TextView) convertView.findViewById(R.id.dual_sim_card_diisplayname);
-                card_phone_number = (TextView) convertView.findViewById(R.id.dual_sim_card_phone_number);
+                card_icon = convertView.findViewById(R.id.dual_sim_icon);
+                card_display_name = convertView.findViewById(R.id.dual_sim_card_diisplayname);
+                card_phone_number = convertView.findViewById(R.id.dual_sim_card_phone_number);
             }
         }
     }
@@ -275,10 +271,9 @@ public class ShowDualSimSelectedView extends LinearLayout {
             if (!TextUtils.isEmpty(display_name)
                     && !display_name.contains("1")
                     && !display_name.contains("2")) {
-                int position_two = position + 1;
                 display_name = mSimMessageList.get(position).getDisplayName()
                         .toString()
-                        + position_two;
+                        + (position + 1);
             }
         }
         return display_name;
