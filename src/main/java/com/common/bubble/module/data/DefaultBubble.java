@@ -51,7 +51,7 @@ public class DefaultBubble {
         if (mResources == null) {
             mResources = context.getResources();
         }
-        mResMap = new HashMap();
+        mResMap = new HashMap<String, Integer>();
         loadBubble();
     }
 

@@ -51,8 +51,6 @@ public class ColorListView extends ListView {
 
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (mListData != null) {
-        }
     }
 
     /**

@@ -46,12 +46,12 @@ public class CustomBubbleListViewAdapter extends BaseAdapter {
 
         private ViewHolder(View convertView) {
             mContainer = convertView.findViewById(R.id.bubble_container);
-            mBubblePreview = (ImageView) convertView.findViewById(R.id.bubble_preview);
-            mBubbleShape = (ImageView) convertView.findViewById(R.id.bubble_shape);
-            mDefaultText = (TextView) convertView
+            mBubblePreview = convertView.findViewById(R.id.bubble_preview);
+            mBubbleShape = convertView.findViewById(R.id.bubble_shape);
+            mDefaultText = convertView
                     .findViewById(R.id.bubble_default_text);
-            mUsedTag = (ImageView) convertView.findViewById(R.id.bubble_used);
-            mGuideDownload = (ImageView) convertView.findViewById(R.id.bubble_guide_download);
+            mUsedTag = convertView.findViewById(R.id.bubble_used);
+            mGuideDownload = convertView.findViewById(R.id.bubble_guide_download);
         }
     }
 
@@ -78,7 +78,7 @@ public class CustomBubbleListViewAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -98,8 +98,7 @@ public class CustomBubbleListViewAdapter extends BaseAdapter {
         }
         if (mListData != null) {
             if (position >= 0 && position < mListData.size()) {
-                CustomBubbleShapeInfo info = (CustomBubbleShapeInfo) mListData
-                        .get(position);
+                CustomBubbleShapeInfo info = mListData.get(position);
                 if (info != null) {
                     adjustPreviewSize(holder.mContainer);
                     // An empty package name falls back to this app's package, and the value is
@@ -179,7 +178,7 @@ public class CustomBubbleListViewAdapter extends BaseAdapter {
         // Views without layout params yet are left at their current size.
         if (lp != null) {
             lp.width = mItemWidth;
-            lp.height = (int) (((float) mItemWidth) / PREVIEW_RATIO);
+            lp.height = (int) (mItemWidth / PREVIEW_RATIO);
             container.setLayoutParams(lp);
         }
     }
