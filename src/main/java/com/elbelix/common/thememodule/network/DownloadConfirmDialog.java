@@ -38,15 +38,15 @@ public class DownloadConfirmDialog extends Dialog {
         View view = inflater.inflate(R.layout.download_confirm_dialog, null);
         setContentView(view);
 
-        mTipsTv = (TextView)view.findViewById(R.id.noinstall_download_tips_tv) ;
-        mConfirmBtn = (Button)view.findViewById(R.id.confirm_btn) ;
-        mCancelBtn = (Button)view.findViewById(R.id.cancel_btn) ;
+        mTipsTv = view.findViewById(R.id.noinstall_download_tips_tv) ;
+        mConfirmBtn = view.findViewById(R.id.confirm_btn) ;
+        mCancelBtn = view.findViewById(R.id.cancel_btn) ;
 
         mTipsTv.setText(mTitle);
         mConfirmBtn.setText(mConfirmText);
         mCancelBtn.setText(mCancelText);
-        mConfirmBtn.setOnClickListener(new tipsDialogClickListener());
-        mCancelBtn.setOnClickListener(new tipsDialogClickListener());
+        mConfirmBtn.setOnClickListener(new TipsDialogClickListener());
+        mCancelBtn.setOnClickListener(new TipsDialogClickListener());
 
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -64,7 +64,7 @@ public class DownloadConfirmDialog extends Dialog {
         public void onCancel();
     }
 
-    private class tipsDialogClickListener implements View.OnClickListener {
+    private class TipsDialogClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v){
             int id = v.getId() ;

@@ -26,9 +26,9 @@ public class DownloadProgressDialog extends Dialog {
         super(context, theme);
         mContext = context;
         setContentView(R.layout.download_progress_dialog);
-        mPreview = (ImageView) findViewById(R.id.download_progress_preview);
-        mProgressBar = (ProgressBar) findViewById(R.id.download_progress_bar);
-        mProgressText = (TextView) findViewById(R.id.download_progress_text);
+        mPreview = findViewById(R.id.download_progress_preview);
+        mProgressBar = findViewById(R.id.download_progress_bar);
+        mProgressText = findViewById(R.id.download_progress_text);
         mPreview.getLayoutParams().height = (int) (mPreview.getLayoutParams().width / previewRatio);
     }
 

@@ -95,9 +95,9 @@ public class NoInstallThemeApkUtils {
         try {
             Resources pluginRes = getPluginResources(context, pkg);
             if (pluginRes != null) {
-                int abId = pluginRes.getIdentifier(resName, RES_TYPE_DRAWABLE, pkg);
-                if (abId != 0) {
-                    drawable = pluginRes.getDrawable(abId);
+                int id = pluginRes.getIdentifier(resName, RES_TYPE_DRAWABLE, pkg);
+                if (id != 0) {
+                    drawable = pluginRes.getDrawable(id);
                 }
             }
         } catch (Exception e) {
@@ -110,9 +110,9 @@ public class NoInstallThemeApkUtils {
         try {
             Resources pluginRes = getPluginResources(context, pkg);
             if (pluginRes != null) {
-                int abId = pluginRes.getIdentifier(resName, RES_TYPE_COLOR, pkg);
-                if (abId != 0) {
-                    color = pluginRes.getColor(abId);
+                int id = pluginRes.getIdentifier(resName, RES_TYPE_COLOR, pkg);
+                if (id != 0) {
+                    color = pluginRes.getColor(id);
                 }
             }
         } catch (Exception e) {
@@ -121,18 +121,18 @@ public class NoInstallThemeApkUtils {
     }
 
     public boolean getResBool(Context context, String pkg, String name) {
-        boolean abId=false;
+        boolean value=false;
         try {
             Resources pluginRes = getPluginResources(context, pkg);
             if (pluginRes != null) {
                 int id=pluginRes.getIdentifier(name,RES_TYPE_BOOL,pkg);
                 if(id>0){
-                    abId = pluginRes.getBoolean(id);
+                    value = pluginRes.getBoolean(id);
                 }
             }
         } catch (Exception e) {
         }
-        return abId;
+        return value;
     }
 
     public String scanNoInstallApkFont(Context context,String pkg,String assetDir){
@@ -166,11 +166,11 @@ public class NoInstallThemeApkUtils {
     }
 
     public void checkThemeType(String pkg) {
-        String[] indexList = pkg.split("\\.");
-        for(int i = 0; i< indexList.length; i++) {
-            if(indexList[i].contains(KEYBOARD_THEME_FLAG)) {
+        String[] parts = pkg.split("\\.");
+        for(int i = 0; i< parts.length; i++) {
+            if(parts[i].contains(KEYBOARD_THEME_FLAG)) {
                 mApkSuffix = KEYBOARD_THEME_APK_FILE_SUFFIX;
-            } else if(indexList[i].contains(SMS_THEME_FLAG)) {
+            } else if(parts[i].contains(SMS_THEME_FLAG)) {
                 mApkSuffix = SMS_THEME_APK_FILE_SUFFIX;
             }
         }
@@ -237,13 +237,13 @@ public class NoInstallThemeApkUtils {
 
     private void downFile(final String currentPkg,String url){
         String fileName = analysisFileNameFromPkg(currentPkg);
-        String urlIndex = "";
+        String downloadUrl = "";
         if (!TextUtils.isEmpty(url)) {
-            urlIndex = url + fileName;
+            downloadUrl = url + fileName;
         } else {
-            urlIndex = NO_INSTALL_THEME_PREFIX + fileName;
+            downloadUrl = NO_INSTALL_THEME_PREFIX + fileName;
         }
-        OkHttpUtils.instance().download(urlIndex, mUninstallApkPath, fileName, new OkHttpUtils.OnDownloadListener() {
+        OkHttpUtils.instance().download(downloadUrl, mUninstallApkPath, fileName, new OkHttpUtils.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
                 updateNoInstallFileNameList();

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class NoInstallThemeEventUtils {
     private static final String EVENT_INNER_THEME_DOWNLOAD_SUCCESS = "noinstall_theme_download_ok";
-    private static final String EVENT_INNER_THEME_DOWNLOAD_FAILD = "noinstall_theme_download_failed";
+    private static final String EVENT_INNER_THEME_DOWNLOAD_FAILED = "noinstall_theme_download_failed";
     private static final String EVENT_INNER_THEME_CLICK_INSTALL = "noinstall_theme_click_install";
     private static final String EVENT_INNER_THEME_CLICK_APPLY = "noinstall_theme_click_apply";
 
@@ -22,7 +22,7 @@ public class NoInstallThemeEventUtils {
     public static void onEventNoInstallApkThemeDownloadFailed(Context context,String pkg) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("themepkg", pkg);
-        AnalyticWrapper.event(context, EVENT_INNER_THEME_DOWNLOAD_FAILD, map);
+        AnalyticWrapper.event(context, EVENT_INNER_THEME_DOWNLOAD_FAILED, map);
     }
 
     public static void onEventNoInstallApkThemeClickInstall(Context context,String clickInstall,String pkg) {
