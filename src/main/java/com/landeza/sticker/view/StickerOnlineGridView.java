@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public class StickerOnlineGridView extends GridView implements RemoteInteractor.RemoteResponseListener {
     private static final int PAGE_SIZE = 30;
-    private static final float mItemRatio = 1.0f;
+    private static final float ITEM_RATIO = 1.0f;
     private Drawable mEmojiItemBackground;
     private StickerPagerData mPagerData;
     private LayoutInflater mInflater;
@@ -269,15 +269,15 @@ public class StickerOnlineGridView extends GridView implements RemoteInteractor.
 
                         for (int i = 0; i < objects.length(); i++) {
 
-                            JSONObject object1 = (JSONObject) objects.get(i);
+                            JSONObject entry = (JSONObject) objects.get(i);
 
-                            String title = object1.getString("title");
-                            String imgUrl = object1.getString("smallpreview");
+                            String title = entry.getString("title");
+                            String imgUrl = entry.getString("smallpreview");
 
                             // Type is the text after the last dot. "x/y.gif" gives "gif", and a
                             // URL with no dot gives the whole URL.
                             String imgType = imgUrl.substring(imgUrl.lastIndexOf(".") + 1);
-                            String pkgName = object1.getString("package");
+                            String pkgName = entry.getString("package");
 
                             StickerViewData viewData = new StickerViewData(pkgName, title, imgType);
                             viewData.setOnlineImgUrl(imgUrl);
@@ -310,12 +310,12 @@ public class StickerOnlineGridView extends GridView implements RemoteInteractor.
                     }
                 } else {
                     for (int i = 0; i < objects.length(); i++) {
-                        JSONObject object1 = (JSONObject) objects.get(i);
-                        String title = object1.getString("title");
-                        String imgUrl = object1.getString("smallpreview");
+                        JSONObject entry = (JSONObject) objects.get(i);
+                        String title = entry.getString("title");
+                        String imgUrl = entry.getString("smallpreview");
 
                         String imgType = imgUrl.substring(imgUrl.lastIndexOf(".") + 1);
-                        String pkgName = object1.getString("package");
+                        String pkgName = entry.getString("package");
 
                         StickerViewData viewData = new StickerViewData(pkgName, title, imgType);
                         viewData.setOnlineImgUrl(imgUrl);
@@ -375,26 +375,26 @@ public class StickerOnlineGridView extends GridView implements RemoteInteractor.
                     if (convertView == null) {
                         convertView = mInflater.inflate(R.layout.sticker_item, null);
                     }
-                    StickerItemView stickerItemView = (StickerItemView) convertView.findViewById(R.id.sticker_element_stickerItem);
-                    Uri sticekerUir = null;
+                    StickerItemView stickerItemView = convertView.findViewById(R.id.sticker_element_stickerItem);
+                    Uri stickerUri = null;
                     if (mListener != null) {
                         // The cache key is "<package>_<image name>". On a miss, the parsed URL is
                         // stored so later binds reuse the same Uri.
                         String key = objects.get(position).mPkgName + "_" + objects.get(position).mImgName;
-                        sticekerUir = mListener.loadOnlineUriCache(key);
+                        stickerUri = mListener.loadOnlineUriCache(key);
                     }
-                    if (sticekerUir == null) {
-                        sticekerUir = Uri.parse(objects.get(position).getOnlineImgUrl());
+                    if (stickerUri == null) {
+                        stickerUri = Uri.parse(objects.get(position).getOnlineImgUrl());
                         if (mListener != null) {
                             String key = objects.get(position).mPkgName + "_" + objects.get(position).mImgName;
-                            mListener.saveOnlineUriCache(key, sticekerUir);
+                            mListener.saveOnlineUriCache(key, stickerUri);
                         }
                     }
-                    stickerItemView.setDraweeViewUri(sticekerUir);
+                    stickerItemView.setDraweeViewUri(stickerUri);
                     // The cast applies before the division, so a space of 7.8 becomes 7 / 2 = 3 px
                     // per side.
                     stickerItemView.setSpanSpace((int) mItemSpanSpace / 2);
-                    stickerItemView.setItemRatio(mItemRatio);
+                    stickerItemView.setItemRatio(ITEM_RATIO);
                     stickerItemView.setStickerViewData(objects.get(position));
                     stickerItemView.setOnClickListener(this);
                     if (mEmojiItemBackground != null) {

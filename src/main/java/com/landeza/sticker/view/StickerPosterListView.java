@@ -98,7 +98,7 @@ public class StickerPosterListView extends ListView {
                 if (convertView == null) {
                     convertView = mInflater.inflate(R.layout.sticker_poster_item, null);
                 }
-                StickerPosterItemView posterItemView = (StickerPosterItemView) convertView.findViewById(R.id.sticker_poster_img_item);
+                StickerPosterItemView posterItemView = convertView.findViewById(R.id.sticker_poster_img_item);
                 // The position is bounded by getCount, and the list is assumed non-null once pager
                 // data is set.
                 posterItemView.setPosterPagerData(mPagerData.mViewDatas.get(position));
